@@ -53,6 +53,14 @@ public class AndroidHelper {
     public static ArrayList<String> getfileNamesInPath(String fullPath)
     {
     	ArrayList<String> result = new ArrayList<String>();    	
+    	File[] files = new File(fullPath).listFiles();
+    	if (files != null) {
+    		for (File file : files) {
+    			if (file.isFile()) {
+    				result.add(file.getName());
+    			}
+    		}
+    	}
         return result;
     }
 
