@@ -2,6 +2,7 @@ package com.lantenor.sdkimpl;
 
 import android.util.Log;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SDKImplPayCommon {
@@ -26,11 +27,11 @@ public class SDKImplPayCommon {
     }
 
     /**
-     * Exceptions never escape; they are only logged. Fields are assigned in order, so a missing
-     * key stops parsing midway. Earlier fields keep the new values and later ones keep their
-     * previous values.
+     * A parse failure is logged and thrown on to the caller. Fields are assigned in order, so a
+     * missing key stops parsing midway. Earlier fields keep the new values and later ones keep
+     * their previous values.
      */
-    public void parseFromJson(String jsonStr) {
+    public void parseFromJson(String jsonStr) throws JSONException {
         try {
             JSONObject jobj = new JSONObject(jsonStr);
             // pay_info is read as a string and parsed again, so it may arrive as JSON text
@@ -48,6 +49,7 @@ public class SDKImplPayCommon {
             extSignature = payObj.getString(SDKImplCommon.JSON_NAME_PAY_INFO_EXT_SIGNATURE);
         } catch (Exception e) {
             Log.d(TAG, e.getMessage());
+            throw e;
         }
     }
 

@@ -2,6 +2,7 @@ package com.lantenor.sdkimpl;
 
 import android.util.Log;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SDKImplRoleCommon {
@@ -29,11 +30,11 @@ public class SDKImplRoleCommon {
     }
 
     /**
-     * Exceptions never escape; they are only logged. Assignment stops at the first missing key,
+     * A parse failure is logged and thrown on to the caller. Assignment stops at the first missing key,
      * which leaves earlier fields updated and later fields unchanged, so a partial parse produces
      * mixed old and new values.
      */
-    public void parseFromJson(String jsonStr) {
+    public void parseFromJson(String jsonStr) throws JSONException {
         try {
             JSONObject jobj = new JSONObject(jsonStr);
             // player_info is read as a string and parsed again, so it may arrive as JSON text
@@ -57,6 +58,7 @@ public class SDKImplRoleCommon {
             extra = playerObj.getString(SDKImplCommon.JSON_NAME_PLAYER_INFO_EXTRA);
         } catch (Exception e) {
             Log.d(TAG, e.getMessage());
+            throw e;
         }
     }
 

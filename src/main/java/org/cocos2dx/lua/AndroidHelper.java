@@ -29,7 +29,7 @@ public class AndroidHelper {
     private static final String EXP_PATH = "/Android/obb/";
     private static Activity CURRENT_ACTIVITY = null;
     private static PackageInfo packageInfo = null;
-    static String macAddress = "";
+    static volatile String macAddress = "";
 
     public static void initWithActivity(Activity activity){
         CURRENT_ACTIVITY = activity;
@@ -184,6 +184,11 @@ public class AndroidHelper {
 				}
 			};
 			thread.start();
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 		}
 		
         Log.i("hw2", "mac:"  + macAddress);

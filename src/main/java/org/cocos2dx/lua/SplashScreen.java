@@ -15,6 +15,9 @@ public class SplashScreen extends Activity {
 
         new Handler().postDelayed(new Runnable() {
             public void run(){
+                if (isFinishing()) {
+                    return;
+                }
                 Intent mainIntent = new Intent();
                 mainIntent.setClassName(SplashScreen.this,"org.cocos2dx.lua.AppActivity");
                 startActivity(mainIntent);

@@ -2,11 +2,13 @@ package com.lantenor.sdkimpl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
 import org.cocos2dx.lua.AppActivity;
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +44,15 @@ public class SDKImplCommonTest {
 	@Test
 	public void playerInfoAsTextParsesAndStopsAtMissingKey() {
 		SDKImplRoleCommon role = new SDKImplRoleCommon();
-		role.parseFromJson("{\"player_info\":\"{\\\"player_info_server_id\\\":\\\"1\\\",\\\"player_info_server_name\\\":\\\"S1\\\","
-				+ "\\\"player_info_zone_id\\\":\\\"12\\\",\\\"player_info_zone_name\\\":\\\"Zone 12\\\"}\"}");
+		assertThrows(JSONException.class, () -> role.parseFromJson("{\"player_info\":\"{\\\"player_info_server_id\\\":\\\"1\\\",\\\"player_info_server_name\\\":\\\"S1\\\","
+				+ "\\\"player_info_zone_id\\\":\\\"12\\\",\\\"player_info_zone_name\\\":\\\"Zone 12\\\"}\"}"));
 		assertEquals("1", role.getServerID());
 		assertEquals("S1", role.getServerName());
 		assertEquals("12", role.getZoneID());
 		assertEquals("Zone 12", role.getZoneName());
 		assertEquals("", role.getRoleID());
 
-		role.parseFromJson("{\"player_info\":{\"player_info_server_id\":\"2\"}}");
+		assertThrows(JSONException.class, () -> role.parseFromJson("{\"player_info\":{\"player_info_server_id\":\"2\"}}"));
 		assertEquals("2", role.getServerID());
 		assertEquals("S1", role.getServerName());
 	}
@@ -58,12 +60,12 @@ public class SDKImplCommonTest {
 	@Test
 	public void payInfoAsTextParsesAndStopsAtMissingKey() {
 		SDKImplPayCommon pay = new SDKImplPayCommon();
-		pay.parseFromJson("{\"pay_info\":\"{\\\"pay_info_order_id\\\":\\\"o-1\\\",\\\"pay_info_currency_amount\\\":\\\"6\\\"}\"}");
+		assertThrows(JSONException.class, () -> pay.parseFromJson("{\"pay_info\":\"{\\\"pay_info_order_id\\\":\\\"o-1\\\",\\\"pay_info_currency_amount\\\":\\\"6\\\"}\"}"));
 		assertEquals("o-1", pay.getOrderID());
 		assertEquals("6", pay.getCurrencyAmount());
 		assertEquals("", pay.getVirtualCurrencyAmount());
 
-		pay.parseFromJson("{\"pay_info\":{\"pay_info_order_id\":\"o-2\"}}");
+		assertThrows(JSONException.class, () -> pay.parseFromJson("{\"pay_info\":{\"pay_info_order_id\":\"o-2\"}}"));
 		assertEquals("o-2", pay.getOrderID());
 		assertEquals("6", pay.getCurrencyAmount());
 	}
