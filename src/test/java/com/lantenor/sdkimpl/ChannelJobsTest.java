@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The channel jobs J2 to J11, through AppActivity as the app starts it. */
+/** The UC channel bridge, through AppActivity as the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelJobsTest {
 	private static final String INIT = "{\"cpId\":20001,\"gameId\":500001}";

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12, and the parse rules that pay and zone report rest on. */
+/** Meta-data and number lookups, and the parse rules that pay and zone report rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SDKImplCommonTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The AndroidHelper jobs J13 to J18, with the helper joined as AppActivity joins it. */
+/** The AndroidHelper device helpers, with the helper joined as AppActivity joins it. */
 @RunWith(RobolectricTestRunner.class)
 public class AndroidHelperTest {
 
