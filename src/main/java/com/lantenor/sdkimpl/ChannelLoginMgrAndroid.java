@@ -50,8 +50,7 @@ public class ChannelLoginMgrAndroid {
 	private static void loginSuccess() {
 		try {
 			JSONObject jobj = new JSONObject();
-			// Channel value "4" is also sent by logoutSuccess; keep the two the same.
-			jobj.put("channel", "4");
+			jobj.put("channel", String.valueOf(SDKImplCommon.JSON_VALUE_CHANNEL_TYPE_UC));
 			jobj.put("token", UCGameSDK.defaultSDK().getSid());
 			Log.d(TAG, "ChannelLoginMgrAndroid..........login success");
 			cppLoginCallBack(jobj.toString());
@@ -109,7 +108,7 @@ public class ChannelLoginMgrAndroid {
 	public static void logoutSuccess() {
 		try {
 			JSONObject jobj = new JSONObject();
-			jobj.put("channel", "4");
+			jobj.put("channel", String.valueOf(SDKImplCommon.JSON_VALUE_CHANNEL_TYPE_UC));
 			cppLogoutCallBack(jobj.toString());
 		} catch (Exception e) {
 			Log.d(TAG, e.getMessage());

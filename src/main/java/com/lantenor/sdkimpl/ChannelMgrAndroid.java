@@ -105,9 +105,7 @@ public class ChannelMgrAndroid {
 									            Method m = cla.getMethod("runOnGLThread", Runnable.class); 
 									            m.invoke(CURRENT_ACTIVITY, new Runnable() {
 									               public void run() {
-									            	   // Sends the entry at index 4 of
-									            	   // JSON_VALUE_CHANNEL_TYPE_NAME.
-									            	   ChannelMgrAndroid.cppInitCallBack(SDKImplCommon.JSON_VALUE_CHANNEL_TYPE_NAME[4]);
+									            	   ChannelMgrAndroid.cppInitCallBack(SDKImplCommon.JSON_VALUE_CHANNEL_TYPE_NAME[SDKImplCommon.JSON_VALUE_CHANNEL_TYPE_UC]);
 									               }
 									            });    
 									        }    

@@ -72,7 +72,7 @@ public class ChannelPayMgrAndroid {
 								String payWayName = orderInfo.getPayWayName();
 								JSONObject jobj = new JSONObject();
 								try {
-									jobj.put("pay_callback_status", 0);
+									jobj.put("pay_callback_status", SDKImplCommon.JSON_VALUE_PAY_CALLBACK_STATUS_SUCCESS);
 								} catch (Exception e) {
 									Log.d(TAG, "pay success but json create failed...");
 								}
