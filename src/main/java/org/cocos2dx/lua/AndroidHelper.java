@@ -69,20 +69,19 @@ public class AndroidHelper {
  
 
     public static byte[] decryptDES(byte[] decryptByte) throws Exception {
-    	byte[] byteMi = decryptByte;
-        IvParameterSpec zeroIv = new IvParameterSpec(DES_IV);
+        IvParameterSpec iv = new IvParameterSpec(DES_IV);
         SecretKeySpec key = new SecretKeySpec(DES_KEY.getBytes(), "DES");
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, key, zeroIv);
-        byte[] decryptedData = cipher.doFinal(byteMi);
+        cipher.init(Cipher.DECRYPT_MODE, key, iv);
+        byte[] decryptedData = cipher.doFinal(decryptByte);
         return decryptedData;
     }
 	
 	public static byte[] encryptDES(byte[] encryptByte) throws Exception {
-        IvParameterSpec zeroIv = new IvParameterSpec(DES_IV);
+        IvParameterSpec iv = new IvParameterSpec(DES_IV);
         SecretKeySpec key = new SecretKeySpec(DES_KEY.getBytes(), "DES");
         Cipher cipher = Cipher.getInstance("DES/CBC/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv);
+        cipher.init(Cipher.ENCRYPT_MODE, key, iv);
         byte[] encryptedData = cipher.doFinal(encryptByte);        
         return encryptedData;
     }
