@@ -192,7 +192,7 @@ public class ChannelMgrAndroid {
 	private static void showUserCenterUC(){
 		try {
 			UCGameSDK.defaultSDK().enterUserCenter(CURRENT_ACTIVITY, new UCCallbackListener<String>() {
-				public void callback(int statucode, String dumpdata) {
+				public void callback(int statuscode, String data) {
 				}
 			});
 		} catch (UCCallbackListenerNullException e1) {

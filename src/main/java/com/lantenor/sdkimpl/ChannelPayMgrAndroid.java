@@ -55,19 +55,19 @@ public class ChannelPayMgrAndroid {
 			UCGameSDK.defaultSDK().pay(ChannelMgrAndroid.CURRENT_ACTIVITY, pInfo,
 					new UCCallbackListener<OrderInfo>() {
 						@Override
-						public void callback(int statudcode, OrderInfo orderInfo) {
+						public void callback(int statuscode, OrderInfo orderInfo) {
 							// Codes -10 and -500 send an empty string. Success sends
 							// {"pay_callback_status":0}, and only when orderInfo is non-null. Any
 							// other code sends nothing.
-							if (statudcode == -10) {
+							if (statuscode == -10) {
 								ChannelPayMgrAndroid.cppPayCallBack("");
 							}
 
 							// 支付结果回调
-							if (statudcode == 0 && orderInfo != null) {
+							if (statuscode == 0 && orderInfo != null) {
 								// 支付成功，获取订单相关信息
 								String orderId = orderInfo.getOrderId();
-								double orderAmout = orderInfo.getOrderAmount();
+								double orderAmount = orderInfo.getOrderAmount();
 								String payWay = orderInfo.getPayWay();
 								String payWayName = orderInfo.getPayWayName();
 								JSONObject jobj = new JSONObject();
@@ -78,7 +78,7 @@ public class ChannelPayMgrAndroid {
 								}
 								ChannelPayMgrAndroid.cppPayCallBack(jobj.toString());
 							}
-							if (statudcode == -500) {
+							if (statuscode == -500) {
 								ChannelPayMgrAndroid.cppPayCallBack("");
 							}
 						}
